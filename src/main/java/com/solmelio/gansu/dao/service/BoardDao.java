@@ -132,8 +132,8 @@ public class BoardDao extends BaseDao {
      * 删除留言
      */
     public CommonResponse deleteBoard(GovDetailParams params) {
-        // The id is appended straight onto the path, and the params map is still sent as well.
-        String url="https://portal.example/govapi/api/deleteAppMessageBorad" + params.getId();
+        // The id is appended onto the path as its last segment, and the params map is still sent as well.
+        String url="https://portal.example/govapi/api/deleteAppMessageBorad/" + params.getId();
         HttpRequest request = new HttpRequest(url, config);
         return request.request(CommonResponse.class, HttpMethod.POST, params.getMap());
     }

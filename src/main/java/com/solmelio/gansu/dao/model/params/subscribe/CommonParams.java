@@ -1,0 +1,31 @@
+package com.solmelio.gansu.dao.model.params.subscribe;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 通用请求参数，子类的公有字段同样作为参数
+ */
+public class CommonParams {
+
+    public String userId;
+    public String channelId;
+
+    /**
+     * 已填的公有字段转成请求参数
+     */
+    public Map<String, Object> getMap() {
+        Map<String, Object> map = new HashMap<>();
+        for (Field field : getClass().getFields()) {
+            try {
+                if (field.get(this) != null) {
+                    map.put(field.getName(), field.get(this));
+                }
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return map;
+    }
+}

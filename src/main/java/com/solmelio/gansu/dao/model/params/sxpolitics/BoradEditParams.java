@@ -1,0 +1,18 @@
+package com.solmelio.gansu.dao.model.params.sxpolitics;
+
+import com.solmelio.gansu.dao.model.params.subscribe.CommonParams;
+
+/**
+ * 留言提交、编辑参数，编辑时带 id
+ */
+public class BoradEditParams extends CommonParams {
+
+    public String id;
+    public String title;
+    public String content;
+    public String domainId;
+    public String typeId;
+    public String deptId;
+    public String leaderId;
+    public String image;
+}

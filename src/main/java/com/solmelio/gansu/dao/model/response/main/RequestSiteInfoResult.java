@@ -1,0 +1,16 @@
+package com.solmelio.gansu.dao.model.response.main;
+
+import com.solmelio.gansu.common.base.CommonResponse;
+
+/**
+ * 站点信息
+ */
+public class RequestSiteInfoResult extends CommonResponse {
+
+    public String id;
+    public String name;
+
+    public String getId() {
+        return id;
+    }
+}

@@ -1,0 +1,13 @@
+package com.solmelio.gansu.dao.model.response.sxpolitics;
+
+import com.solmelio.gansu.common.base.CommonResponse;
+
+import java.util.List;
+
+/**
+ * 留言类型
+ */
+public class BoardTypeResponse extends CommonResponse {
+
+    public List<BoardItem> list;
+}

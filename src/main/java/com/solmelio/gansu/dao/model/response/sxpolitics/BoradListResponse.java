@@ -1,0 +1,14 @@
+package com.solmelio.gansu.dao.model.response.sxpolitics;
+
+import com.solmelio.gansu.common.base.CommonResponse;
+
+import java.util.List;
+
+/**
+ * 留言列表
+ */
+public class BoradListResponse extends CommonResponse {
+
+    public int total;
+    public List<GovDetailResponse> list;
+}
