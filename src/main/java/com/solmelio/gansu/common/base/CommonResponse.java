@@ -2,9 +2,6 @@ package com.solmelio.gansu.common.base;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * 接口通用返回
- */
 public class CommonResponse {
 
     @SerializedName("success")

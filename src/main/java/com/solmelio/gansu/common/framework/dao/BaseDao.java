@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.solmelio.gansu.common.framework.http.HttpConfig;
 
-/**
- * 数据访问基类
- */
 public class BaseDao {
 
     protected final Context context;

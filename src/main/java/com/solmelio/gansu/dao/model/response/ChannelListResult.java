@@ -5,13 +5,9 @@ import com.solmelio.gansu.dao.model.response.main.ChannelInfoResponse;
 
 import java.util.List;
 
-/**
- * 频道列表，频道 JSON 文件带频道本身的 id
- */
 public class ChannelListResult extends CommonResponse {
 
     public String id;
-    public String name;
     public List<ChannelInfoResponse> list;
     public List<ChannelInfoResponse> children;
 

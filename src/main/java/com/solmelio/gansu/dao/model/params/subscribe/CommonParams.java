@@ -5,16 +5,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 通用请求参数，子类的公有字段同样作为参数
+ * 通用参数，getMap 取它和子类已填的公有字段
  */
 public class CommonParams {
 
     public String userId;
     public String channelId;
 
-    /**
-     * 已填的公有字段转成请求参数
-     */
     public Map<String, Object> getMap() {
         Map<String, Object> map = new HashMap<>();
         for (Field field : getClass().getFields()) {

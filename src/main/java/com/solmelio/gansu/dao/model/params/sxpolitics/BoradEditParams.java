@@ -2,9 +2,6 @@ package com.solmelio.gansu.dao.model.params.sxpolitics;
 
 import com.solmelio.gansu.dao.model.params.subscribe.CommonParams;
 
-/**
- * 留言提交、编辑参数，编辑时带 id
- */
 public class BoradEditParams extends CommonParams {
 
     public String id;

@@ -2,8 +2,5 @@ package com.solmelio.gansu.dao.model.params.user;
 
 import com.solmelio.gansu.dao.model.params.subscribe.CommonParams;
 
-/**
- * 个人积分参数
- */
 public class PersonalIntegralParams extends CommonParams {
 }

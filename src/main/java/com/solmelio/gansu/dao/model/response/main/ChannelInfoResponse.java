@@ -2,9 +2,6 @@ package com.solmelio.gansu.dao.model.response.main;
 
 import com.solmelio.gansu.common.base.CommonResponse;
 
-/**
- * 频道，也是频道列表的一项
- */
 public class ChannelInfoResponse extends CommonResponse {
 
     public String id;

@@ -2,9 +2,6 @@ package com.solmelio.gansu.dao.model.response.main;
 
 import com.solmelio.gansu.common.base.CommonResponse;
 
-/**
- * 站点信息
- */
 public class RequestSiteInfoResult extends CommonResponse {
 
     public String id;

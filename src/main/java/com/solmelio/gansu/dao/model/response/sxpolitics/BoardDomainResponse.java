@@ -4,9 +4,6 @@ import com.solmelio.gansu.common.base.CommonResponse;
 
 import java.util.List;
 
-/**
- * 留言领域
- */
 public class BoardDomainResponse extends CommonResponse {
 
     public List<BoardItem> list;

@@ -1,13 +1,4 @@
 package com.solmelio.gansu.dao.model.response.sxpolitics;
 
-import com.solmelio.gansu.common.base.CommonResponse;
-
-import java.util.List;
-
-/**
- * 留言类型
- */
-public class BoardTypeResponse extends CommonResponse {
-
-    public List<BoardItem> list;
+public class BoardTypeResponse extends BoardDomainResponse {
 }

@@ -4,9 +4,6 @@ import com.solmelio.gansu.common.base.CommonResponse;
 
 import java.util.List;
 
-/**
- * 留言列表
- */
 public class BoradListResponse extends CommonResponse {
 
     public int total;

@@ -2,9 +2,6 @@ package com.solmelio.gansu.dao.model.response.sxpolitics;
 
 import com.solmelio.gansu.common.base.CommonResponse;
 
-/**
- * 留言详情，也是留言列表的一项
- */
 public class GovDetailResponse extends CommonResponse {
 
     public String id;
@@ -16,5 +13,4 @@ public class GovDetailResponse extends CommonResponse {
     public String deptId;
     public String leaderId;
     public String image;
-    public String createTime;
 }

@@ -4,9 +4,6 @@ import com.solmelio.gansu.common.base.CommonResponse;
 
 import java.util.List;
 
-/**
- * 积分明细
- */
 public class IntegralDetailBaseResponse extends CommonResponse {
 
     public List<IntegralItem> list;

@@ -1,13 +1,4 @@
 package com.solmelio.gansu.dao.model.response.user;
 
-import com.solmelio.gansu.common.base.CommonResponse;
-
-import java.util.List;
-
-/**
- * 积分规则
- */
-public class IntegralRuleResponse extends CommonResponse {
-
-    public List<IntegralItem> list;
+public class IntegralRuleResponse extends IntegralDetailBaseResponse {
 }
