@@ -83,6 +83,7 @@ public class DaoTest {
         assertEquals("news", main.getChannelInfo(info).parentCode);
         params.jsonPath = "json/channel/news.json";
         assertEquals("本地", main.getChildChannelList(params).list.get(0).name);
+        assertTrue(main.getChannelList(params)._success);
         params.jsonPath = "json/splash.json";
         assertFalse(main.getChannelList(params)._success);
     }
