@@ -200,11 +200,11 @@ public class MainDao extends BaseDao {
             // fails.
             AppConfig.reset();
             HttpRequest request = new HttpRequest("https://portal.example/json/config/site.sitejson", config);
-            RequestSiteInfoResult tmpValue = request.request(RequestSiteInfoResult.class, HttpMethod.GET, null);
+            RequestSiteInfoResult result = request.request(RequestSiteInfoResult.class, HttpMethod.GET, null);
             // As with the channel JSON files, the site JSON has no success flag, and a non-empty
             // id stands for success.
-            tmpValue._success = !TextUtils.isEmpty(tmpValue.getId());
-            return tmpValue;
+            result._success = !TextUtils.isEmpty(result.getId());
+            return result;
         }else{// 接口拿数据
             HttpRequest request = new HttpRequest("configapi/api/config/site/getSiteInfo", config);
             return request.request(RequestSiteInfoResult.class, HttpMethod.GET, new CommonParams().getMap());
