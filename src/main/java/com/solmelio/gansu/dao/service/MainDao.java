@@ -70,7 +70,7 @@ public class MainDao extends BaseDao {
             ChannelListResult result = request.request(ChannelListResult.class, HttpMethod.GET, null);
             // A static JSON file carries no success flag, so success is taken from a non-empty id.
             // An empty or missing id marks the result as failed.
-            result.set_success(!TextUtils.isEmpty((result.getId())));
+            result.set_success(!TextUtils.isEmpty(result.getId()));
             return result;
         }
     }
@@ -185,7 +185,7 @@ public class MainDao extends BaseDao {
             // json 地址
             HttpRequest request = new HttpRequest(params.getJsonPath(), config);
             ChannelListResult result = request.request(ChannelListResult.class, HttpMethod.GET, null);
-            result.set_success(!TextUtils.isEmpty((result.getId())));
+            result.set_success(!TextUtils.isEmpty(result.getId()));
             return result;
         }
     }
