@@ -136,15 +136,15 @@ public class MainDao extends BaseDao {
     /**
      * 批量文件下载
      *
-     * @param url      下载地址
+     * @param urls     下载地址
      * @param listener 进度监听
      * @return 下载结果
      */
-    public boolean downloadFiles(String rootPath, List<String> url, ProgressListener listener) {
+    public boolean downloadFiles(String rootPath, List<String> urls, ProgressListener listener) {
         // A null or empty list returns false, not true.
         boolean rs = false;
-        if (url != null && !url.isEmpty()) {
-            for (String u : url) {
+        if (urls != null && !urls.isEmpty()) {
+            for (String u : urls) {
                 String savePath = rootPath + u.substring(u.lastIndexOf("/"));
                 rs = downloadFile(savePath, u, listener);
                 // Stops at the first failed download, so later URLs are skipped and false is
